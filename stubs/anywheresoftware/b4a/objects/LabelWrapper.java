@@ -1,0 +1,15 @@
+// Stand-in for the runtime's label wrapper (outside code that no registry serves).
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+public class LabelWrapper extends ViewWrapper<TextView> {
+	/** Creates the label; a click raises `<eventName>_click` where that sub exists. */
+	public void Initialize(BA ba, String eventName) {
+		setObject(new TextView(ba.context));
+		if (eventName.length() > 0)
+			PanelWrapper.wireClick(ba, getObject(), eventName);
+	}
+}
