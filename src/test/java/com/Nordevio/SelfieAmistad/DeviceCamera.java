@@ -20,8 +20,10 @@ public class DeviceCamera extends ShadowCamera {
 	public static final int PICTURE_COLOR = 0xFF3366CC;
 	@RealObject private Camera camera;
 
-	public static void install() {
-		for (int id = 0; id < 2; id++) {
+	/** A back camera, and a front one where asked; parameters as the device comes. */
+	public static void install(boolean withFront) {
+		clearCameraInfo();
+		for (int id = 0; id < (withFront ? 2 : 1); id++) {
 			Camera.CameraInfo info = new Camera.CameraInfo();
 			info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
 			addCameraInfo(id, info);

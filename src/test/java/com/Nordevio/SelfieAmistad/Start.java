@@ -1,22 +1,16 @@
 package com.Nordevio.SelfieAmistad;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app with Robolectric as its host, doing only the device's and the launcher's part. It
@@ -28,13 +22,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		DeviceCamera.install();
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		main activity = Robolectric.buildActivity(main.class, launcher).setup().get();
-		for (int i = 0; i < 200 && !main.afterFirstLayout; i++)
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-		shadowOf(Looper.getMainLooper()).idle();
-		View window = activity.getWindow().getDecorView();
+		View window = App.launch(true).getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(screen));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
