@@ -46,6 +46,10 @@ final class App {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static void click(main a, String id) {
+		a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
+	}
+
 	static String log() {
 		StringBuilder s = new StringBuilder();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))

@@ -24,10 +24,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceCamera.class)
 public class CameraTest {
-	private static void click(main a, String id) {
-		a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
-	}
-
 	private static boolean previewing(main a) {
 		return ((ShadowCamera) shadowOf(a._camex._cam)).isPreviewing();
 	}
@@ -50,7 +46,7 @@ public class CameraTest {
 	@Test
 	public void takePictureSavesTheSelfieAndShowsIt() throws Exception {
 		main a = App.launch(true);
-		click(a, "lf1_takepicture");
+		App.click(a, "lf1_takepicture");
 		File tmp = App.external("Tmp_5.png");
 		byte[] jpeg = Files.readAllBytes(tmp.toPath());
 		assertEquals(0xFF, jpeg[0] & 0xFF);
@@ -65,7 +61,7 @@ public class CameraTest {
 		assertTrue(App.shown(a._lf1_takepicture.getObject()).sameAs(App.asset("new.png")));
 		assertTrue(previewing(a));
 
-		click(a, "lf1_takepicture");
+		App.click(a, "lf1_takepicture");
 		assertEquals(View.GONE, a._img_selfie.getObject().getVisibility());
 		assertEquals(View.GONE, a._img_rotar.getObject().getVisibility());
 		assertTrue(App.shown(a._lf1_takepicture.getObject()).sameAs(App.asset("photo.png")));
@@ -74,7 +70,7 @@ public class CameraTest {
 	@Test
 	public void focusTakesAPicture() throws Exception {
 		main a = App.launch(true);
-		click(a, "btnFocus");
+		App.click(a, "btnFocus");
 		assertEquals(480, App.decode(App.external("Tmp_5.png")).getHeight());
 		assertEquals(View.VISIBLE, a._img_selfie.getObject().getVisibility());
 	}
@@ -82,8 +78,8 @@ public class CameraTest {
 	@Test
 	public void rotateAndFlipRewriteTheSelfie() throws Exception {
 		main a = App.launch(true);
-		click(a, "lf1_takepicture");
-		click(a, "img_rotar");
+		App.click(a, "lf1_takepicture");
+		App.click(a, "img_rotar");
 		File tmp = App.external("Tmp_5.png");
 		assertEquals(480, App.decode(tmp).getWidth());
 		assertEquals(360, App.shown(a._img_selfie.getObject()).getHeight());
@@ -96,7 +92,7 @@ public class CameraTest {
 		try (FileOutputStream out = new FileOutputStream(tmp)) {
 			marked.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		click(a, "img_flipar");
+		App.click(a, "img_flipar");
 		Bitmap flipped = App.decode(tmp);
 		assertTrue(Color.red(flipped.getPixel(20, 38)) > 200);
 		assertTrue(Color.blue(flipped.getPixel(20, 2)) > 200);
@@ -119,11 +115,11 @@ public class CameraTest {
 	public void changeCameraOpensTheOtherOne() throws Exception {
 		main a = App.launch(true);
 		Camera front = a._camex._cam;
-		click(a, "ChangeCamera");
+		App.click(a, "ChangeCamera");
 		assertTrue(((ShadowCamera) shadowOf(front)).isReleased());
 		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 		assertTrue(previewing(a));
-		click(a, "ChangeCamera");
+		App.click(a, "ChangeCamera");
 		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 	}
 
@@ -131,14 +127,14 @@ public class CameraTest {
 	@Test
 	public void controlsStepToTheNextValue() throws Exception {
 		main a = App.launch(true);
-		click(a, "btnFlash");
+		App.click(a, "btnFlash");
 		assertEquals("on", ShadowToast.getTextOfLatestToast());
 		assertEquals("on", a._camex._cam.getParameters().getFlashMode());
 		assertTrue(App.log().contains("0, 0, 0\n"));
-		click(a, "btnPictureSize");
+		App.click(a, "btnPictureSize");
 		assertEquals("640x480", ShadowToast.getTextOfLatestToast());
 		assertEquals(640, a._camex._cam.getParameters().getPictureSize().width);
-		click(a, "btnEffect");
+		App.click(a, "btnEffect");
 		assertEquals("Effects not supported.", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -153,10 +149,10 @@ public class CameraTest {
 		device.setParameters(p);
 		device.release();
 		main a = App.start();
-		click(a, "btnEffect");
+		App.click(a, "btnEffect");
 		assertEquals("mono", ShadowToast.getTextOfLatestToast());
 		assertEquals("mono", a._camex._cam.getParameters().getColorEffect());
-		click(a, "btnFlash");
+		App.click(a, "btnFlash");
 		assertEquals("Flash not supported.", ShadowToast.getTextOfLatestToast());
 	}
 }

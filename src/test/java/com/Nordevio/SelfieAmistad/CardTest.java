@@ -24,10 +24,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceCamera.class)
 public class CardTest {
-	private static void click(main a, String id) {
-		a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).performClick();
-	}
-
 	private static void touch(main a, int action, float x, float y) {
 		a._panel1.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
@@ -36,29 +32,29 @@ public class CardTest {
 	@Test
 	public void backgroundsStepBothWaysAndWrap() throws Exception {
 		main a = App.launch(true);
-		click(a, "lf1_btizda1");
+		App.click(a, "lf1_btizda1");
 		assertTrue(App.shown(a._img_foto.getObject()).sameAs(App.asset("fondo_68.png")));
-		click(a, "lf1_btdcha1");
+		App.click(a, "lf1_btdcha1");
 		assertTrue(App.shown(a._img_foto.getObject()).sameAs(App.asset("fondo_0.png")));
 		for (int i = 1; i <= 15; i++)
-			click(a, "lf1_btdcha1");
+			App.click(a, "lf1_btdcha1");
 		assertEquals(1, App.count(App.log(), "showInterstitial"));
 		assertEquals(1, App.count(App.log(), "showStickee"));
-		click(a, "lf1_btdcha1");
+		App.click(a, "lf1_btdcha1");
 		assertEquals(2, App.count(App.log(), "showStickee"));
 		assertTrue(App.shown(a._img_foto.getObject()).sameAs(App.asset("fondo_16.png")));
-		click(a, "lf1_btizda1");
+		App.click(a, "lf1_btizda1");
 		assertEquals(2, App.count(App.log(), "showInterstitial"));
 	}
 
 	@Test
 	public void selfieFrameHidesAndShows() throws Exception {
 		main a = App.launch(true);
-		click(a, "lf1_mostrarselfie");
+		App.click(a, "lf1_mostrarselfie");
 		assertEquals(View.GONE, a._panel2.getObject().getVisibility());
 		assertEquals(View.GONE, a._lf1_takepicture.getObject().getVisibility());
 		assertTrue(App.shown(a._lf1_mostrarselfie.getObject()).sameAs(App.asset("conselfie.png")));
-		click(a, "lf1_mostrarselfie");
+		App.click(a, "lf1_mostrarselfie");
 		assertEquals(View.VISIBLE, a._panel2.getObject().getVisibility());
 		assertEquals(View.VISIBLE, a._lf1_takepicture.getObject().getVisibility());
 		assertTrue(App.shown(a._lf1_mostrarselfie.getObject()).sameAs(App.asset("sinselfie.png")));
@@ -100,8 +96,8 @@ public class CardTest {
 	@Test
 	public void shareInLiveModeSendsTheBackground() throws Exception {
 		main a = App.launch(true);
-		click(a, "lf1_btdcha1");
-		click(a, "lf1_btshareimg");
+		App.click(a, "lf1_btdcha1");
+		App.click(a, "lf1_btshareimg");
 		byte[] asset = RuntimeEnvironment.getApplication().getAssets().open("fondo_1.png").readAllBytes();
 		assertArrayEquals(asset, Files.readAllBytes(shared(a).toPath()));
 	}
@@ -110,9 +106,9 @@ public class CardTest {
 	@Test
 	public void shareInStillModeDrawsTheCard() throws Exception {
 		main a = App.launch(true);
-		click(a, "lf1_takepicture");
+		App.click(a, "lf1_takepicture");
 		App.idle();
-		click(a, "lf1_btshareimg");
+		App.click(a, "lf1_btshareimg");
 		Bitmap card = App.decode(shared(a));
 		assertEquals(a._panel1.getWidth(), card.getWidth());
 		assertEquals(a._panel1.getHeight(), card.getHeight());

@@ -54,8 +54,7 @@ public class StartTest {
 	@Test
 	public void layoutWiresTheSubsThatExist() throws Exception {
 		main a = App.launch(true);
-		View change = a.findViewById(a.getResources().getIdentifier("ChangeCamera", "id", a.getPackageName()));
-		assertTrue(change.hasOnClickListeners());
+		assertTrue(a.findViewById(a.getResources().getIdentifier("ChangeCamera", "id", a.getPackageName())).hasOnClickListeners());
 		assertTrue(a._img_rotar.getObject().hasOnClickListeners());
 		assertFalse(a._img_foto.getObject().hasOnClickListeners());
 		assertFalse(a._panel2.getObject().hasOnClickListeners());
