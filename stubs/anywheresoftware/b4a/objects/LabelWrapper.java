@@ -6,10 +6,8 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 public class LabelWrapper extends ViewWrapper<TextView> {
-	/** Creates the label; a click raises `<eventName>_click` where that sub exists. */
+	/** Creates the label; this app gives it no event. */
 	public void Initialize(BA ba, String eventName) {
 		setObject(new TextView(ba.context));
-		if (eventName.length() > 0)
-			PanelWrapper.wireClick(ba, getObject(), eventName);
 	}
 }

@@ -55,7 +55,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		}
 	}
 
-	static void wireClick(final BA ba, View view, final String eventName) {
+	private static void wireClick(final BA ba, View view, final String eventName) {
 		if (!ba.subExists(eventName + "_click"))
 			return;
 		view.setOnClickListener(new View.OnClickListener() {
