@@ -114,10 +114,14 @@ public class Common {
 			dispatchNext(queue);
 	}
 
+	private static Method next;
+
 	/** Takes the next message of the queue, waiting for one, and dispatches it. */
 	private static void dispatchNext(MessageQueue queue) throws Exception {
-		Method next = MessageQueue.class.getDeclaredMethod("next");
-		next.setAccessible(true);
+		if (next == null) {
+			next = MessageQueue.class.getDeclaredMethod("next");
+			next.setAccessible(true);
+		}
 		Message msg = (Message) next.invoke(queue);
 		if (msg != null && msg.getTarget() != null)
 			msg.getTarget().dispatchMessage(msg);
