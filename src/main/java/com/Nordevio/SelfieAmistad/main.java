@@ -419,7 +419,7 @@ anywheresoftware.b4a.objects.collections.List _adunits = null;
 _sidioma = functions._getdefaultlanguage(mostCurrent.activityBA);
 _sidioma = _sidioma.toUpperCase();
 // Only Portuguese, English and German are kept; anything else falls back to Spanish
-if (!(_sidioma.equals("PT") || _sidioma.equals("EN") || _sidioma.equals("GE"))) {
+if (!(_sidioma.equals("PT") || _sidioma.equals("EN") || _sidioma.equals("DE"))) {
 _sidioma = "ES";
  };
 mostCurrent._activity.LoadLayout("Imagenes",mostCurrent.activityBA);
