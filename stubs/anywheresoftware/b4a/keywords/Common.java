@@ -14,7 +14,6 @@ import android.os.MessageQueue;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -88,23 +87,14 @@ public class Common {
 	public static BitmapWrapper LoadBitmapSample(String dir, String fileName, int maxWidth, int maxHeight) throws java.io.IOException {
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		decode(dir, fileName, o);
+		BitmapWrapper.decode(dir, fileName, o);
 		o.inJustDecodeBounds = false;
 		o.inSampleSize = 1;
 		while (o.outWidth / (o.inSampleSize * 2) >= maxWidth && o.outHeight / (o.inSampleSize * 2) >= maxHeight)
 			o.inSampleSize *= 2;
 		BitmapWrapper b = new BitmapWrapper();
-		b.Initialize3(decode(dir, fileName, o));
+		b.Initialize3(BitmapWrapper.decode(dir, fileName, o));
 		return b;
-	}
-
-	private static Bitmap decode(String dir, String fileName, BitmapFactory.Options o) throws java.io.IOException {
-		InputStream in = anywheresoftware.b4a.objects.streams.File.OpenInputStream(dir, fileName);
-		try {
-			return BitmapFactory.decodeStream(in, null, o);
-		} finally {
-			in.close();
-		}
 	}
 
 	/** Dispatches the messages of this thread's queue that are already due, then returns. */

@@ -36,14 +36,19 @@ public class CanvasWrapper {
 
 	public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
 		public void Initialize(String dir, String fileName) throws java.io.IOException {
+			Initialize3(decode(dir, fileName, null));
+			if (getObject() == null)
+				throw new java.io.IOException("Not an image: " + fileName);
+		}
+
+		/** Decodes a file of a folder, or of the assets, with the options given (or none). */
+		public static Bitmap decode(String dir, String fileName, BitmapFactory.Options o) throws java.io.IOException {
 			InputStream in = File.OpenInputStream(dir, fileName);
 			try {
-				Initialize3(BitmapFactory.decodeStream(in));
+				return BitmapFactory.decodeStream(in, null, o);
 			} finally {
 				in.close();
 			}
-			if (getObject() == null)
-				throw new java.io.IOException("Not an image: " + fileName);
 		}
 
 		public void Initialize3(Bitmap bitmap) {
