@@ -146,7 +146,7 @@ public void onCreate(Bundle savedInstanceState) {
         processBA.raiseEvent(null, "activity_resume");
         // Menu items added during activity_create come after the options menu may already have
         // been built. Invalidating forces onCreateOptionsMenu to run again.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -172,7 +172,7 @@ public void onCreate(Bundle savedInstanceState) {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     // Only items flagged addToBar go on the action bar, and only on API 11 and
                     // above where setShowAsAction exists.
@@ -182,7 +182,7 @@ public void onCreate(Bundle savedInstanceState) {
                         argsClass[0] = int.class;
                         java.lang.reflect.Method setShowAsAction = 
                             android.view.MenuItem.class.getMethod("setShowAsAction", argsClass);
-                        setShowAsAction.invoke(mi, 1);
+                        setShowAsAction.invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -199,7 +199,7 @@ public void onCreate(Bundle savedInstanceState) {
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only the item with this id raises activity_actionbarhomeclick and is consumed. Every other
     // item gets the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -240,7 +240,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 		if (onKeySubExist) {
 			// From API 18 the back key is handled on a later handler pass. It is reported as
 			// consumed right away, and HandleKeyDelayed decides whether to finish.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
