@@ -490,7 +490,6 @@ public static String  _btneffect_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _effects = null;
 int _index = 0;
 String _s = "";
-_effects = new anywheresoftware.b4a.objects.collections.List();
 _effects = mostCurrent._camex._getsupportedcoloreffects();
 if (_effects.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Effects not supported.",anywheresoftware.b4a.keywords.Common.False);
@@ -515,7 +514,6 @@ String _s = "";
 _distances = mostCurrent._camex._getfocusdistances();
 // Assumes at least three focus distances.
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_distances[(int) (0)])+", "+BA.NumberToString(_distances[(int) (1)])+", "+BA.NumberToString(_distances[(int) (2)]));
-_modes = new anywheresoftware.b4a.objects.collections.List();
 _modes = mostCurrent._camex._getsupportedflashmodes();
 if (_modes.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Flash not supported.",anywheresoftware.b4a.keywords.Common.False);
@@ -541,18 +539,12 @@ int _index = 0;
 cameraexclass._camerasize _selectedsize = null;
 _sizes = mostCurrent._camex._getsupportedpicturessizes();
 _currentsize = mostCurrent._camex._getpicturesize();
-_index = 0;
-{
-final int step5 = 1;
-final int limit5 = (int) (_sizes.length-1);
-_index = (int) (0) ;
 // If the current size is not listed, the loop ends with _index equal to the length. The next step
 // then gives (n + 1) % n = 1, the second size.
-for (;_index <= limit5 ;_index = _index + step5 ) {
+for (_index = 0; _index <= _sizes.length-1; _index++) {
 if (_sizes[_index].Width==_currentsize.Width && _sizes[_index].Height==_currentsize.Height) { 
 break;};
  }
-};
 // Pick the size after the current one, wrapping around
 _index = (int) ((_index+1)%_sizes.length);
 _selectedsize = _sizes[_index];
@@ -570,19 +562,15 @@ String _tmpname = "";
 String _dir = "";
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _resized = null;
 // _img_rotar_click and _img_flipar_click build the same name and edit this same file.
 _tmpname = "Tmp_"+BA.NumberToString(5)+".png";
 _dir = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal();
-_in = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywheresoftware.b4a.keywords.Common.False);
 _in.WriteBytes(_data,(int) (0),_data.length);
 _in.Close();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(_dir,_tmpname);
-_b1.Initialize3((android.graphics.Bitmap)(_b.getObject()));
 // Rewrite the captured picture resized and rotated
 _resized = mostCurrent._functions._resizerotatebitmap(mostCurrent.activityBA,_b,(int) (480),(int) (480));
 _in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywheresoftware.b4a.keywords.Common.False);
@@ -649,7 +637,6 @@ _canvasref.Target = _canvasref.GetField("canvas");
 _params = new Object[]{_canvasref.Target};
 _types = new String[]{"android.graphics.Canvas"};
 _r.RunMethod4("draw",_params,_types);
-_stream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _stream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._sfileimg+".png",anywheresoftware.b4a.keywords.Common.False);
 _b.WriteToStream(_stream.getObject(),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _stream.Close();
@@ -661,13 +648,9 @@ return "";
 public static String  _flip_bmp(String _dir,String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _flipped = null;
-_in = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(_dir,_filename);
-_b1.Initialize3((android.graphics.Bitmap)(_b.getObject()));
 // Passing false sets the other flip flag, so exactly one axis is flipped.
 _flipped = _mirror_bmp(_b,anywheresoftware.b4a.keywords.Common.False);
 _in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
@@ -696,12 +679,9 @@ mostCurrent._lf1_btshareimg = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lf1_mostrarselfie = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._lf1_takepicture = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._mmcoreinter = new MobilecoreHelper();
-_nimagenes = 0;
 _nimagenes = (int) (68);
 _nposi = (int) (0);
-mostCurrent._sfileimg = "";
 mostCurrent._sfileimg = "Postales";
-mostCurrent._sapp = "";
 mostCurrent._sapp = "SelfieAmistad";
 _sfondo = (int) (0);
 mostCurrent._panelselfie = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -920,7 +900,6 @@ public static String  _recomendar_click() throws Exception{
 int _rdo = 0;
 anywheresoftware.b4a.objects.IntentWrapper _share = null;
 String _mensaje = "";
-_rdo = 0;
 // Msgbox2 is modal. Only the positive answer shares the text.
 _rdo = anywheresoftware.b4a.keywords.Common.Msgbox2("Si te ha gustado esta App, puedes recomendarla","Recomendar","Recomendar","","No, gracias",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_share.png").getObject()),mostCurrent.activityBA);
 if (_rdo==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -948,13 +927,9 @@ return "";
 public static String  _rotar_bmp(String _dir,String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _resaltar = null;
-_in = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(_dir,_filename);
-_b1.Initialize3((android.graphics.Bitmap)(_b.getObject()));
 _resaltar = mostCurrent._functions._resizerotatebitmap(mostCurrent.activityBA,_b,(int) (480),(int) (480));
 _in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
 _resaltar.WriteToStream(_in.getObject(),(int) (90),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
@@ -972,7 +947,6 @@ return "";
 public static String  _valorar_click() throws Exception{
 int _rdo = 0;
 anywheresoftware.b4a.objects.IntentWrapper _itn = null;
-_rdo = 0;
 _rdo = anywheresoftware.b4a.keywords.Common.Msgbox2("Si te ha gustado esta App, por favor, valórala. Tu opinión es importante.","Valorar","Valorar","","No, gracias",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_like.png").getObject()),mostCurrent.activityBA);
 if (_rdo==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _itn = new anywheresoftware.b4a.objects.IntentWrapper();
