@@ -427,25 +427,25 @@ mostCurrent._activity.setTitle("Felicitaciones con Selfie");
 // Example: a 720 px wide activity at density 2 gives 720 / 640 = 1.125.
 _widthratio = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
 _heightratio = mostCurrent._activity.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (480));
-mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panel1.getObject()))),_heightratio,_widthratio);
-mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (java.lang.Object)(mostCurrent._panel1.getObject()))),_heightratio,_widthratio);
-mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (java.lang.Object)(mostCurrent._panel2.getObject()))),_heightratio,_widthratio);
-mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panel3.getObject()))),_heightratio,_widthratio);
+mostCurrent._functions._escalar(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._panel1.getObject()),_heightratio,_widthratio);
+mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), mostCurrent._panel1.getObject()),_heightratio,_widthratio);
+mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), mostCurrent._panel2.getObject()),_heightratio,_widthratio);
+mostCurrent._functions._escalar(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._panel3.getObject()),_heightratio,_widthratio);
 mostCurrent._panel3.LoadLayout("LF2",mostCurrent.activityBA);
-mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (java.lang.Object)(mostCurrent._panel3.getObject()))),_heightratio,_widthratio);
-mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (java.lang.Object)(mostCurrent._lf1_panel1.getObject()))),_heightratio,_widthratio);
+mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), mostCurrent._panel3.getObject()),_heightratio,_widthratio);
+mostCurrent._functions._escalar_all_views(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), mostCurrent._lf1_panel1.getObject()),_heightratio,_widthratio);
 // Places panel3 55 px above the bottom. Example: 1280 - 200 - 55 = 1025.
-mostCurrent._panel3.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._panel3.getHeight()-55));
-mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo_"+BA.NumberToString(_sfondo)+".png").getObject()));
-mostCurrent._activity.AddMenuItem3("Recomendar","recomendar",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_share.png",(int) (25),(int) (25)).getObject()),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddMenuItem3("Valorar","valorar",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_like.png",(int) (25),(int) (25)).getObject()),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddMenuItem3("Aplicaciones Similares","Market_Sesmi",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sesmi.png",(int) (25),(int) (25)).getObject()),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._panel3.setTop(mostCurrent._activity.getHeight()-mostCurrent._panel3.getHeight()-55);
+mostCurrent._img_foto.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo_"+BA.NumberToString(_sfondo)+".png").getObject());
+mostCurrent._activity.AddMenuItem3("Recomendar","recomendar",anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_share.png",(int) (25),(int) (25)).getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3("Valorar","valorar",anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_like.png",(int) (25),(int) (25)).getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3("Aplicaciones Similares","Market_Sesmi",anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sesmi.png",(int) (25),(int) (25)).getObject(),anywheresoftware.b4a.keywords.Common.True);
 // Requests every ad unit the helper offers.
 _adunits = new anywheresoftware.b4a.objects.collections.List();
 _adunits.Initialize();
 _adunits.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{MobilecoreHelper.ALL_UNITS}));
 // The package-like id is built from _sapp, for example "com.NordeVio.SelfieAmistad".
-mostCurrent._mmcoreinter.init(mostCurrent.activityBA,"YOUR_MOBILECORE_DEV_HASH",MobilecoreHelper.LOG_DEBUG,"com.NordeVio."+mostCurrent._sapp,(java.util.List)(_adunits.getObject()));
+mostCurrent._mmcoreinter.init(mostCurrent.activityBA,"YOUR_MOBILECORE_DEV_HASH",MobilecoreHelper.LOG_DEBUG,"com.NordeVio."+mostCurrent._sapp,_adunits.getObject());
 mostCurrent._mmcoreinter.showStickee();
 return "";
 }
@@ -496,7 +496,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Effects not supported.",a
  }else {
 // IndexOf gives -1 when the current effect is not listed, so the next step picks entry 0. An empty
 // list makes the modulo divide by zero.
-_index = _effects.IndexOf((Object)(mostCurrent._camex._getcoloreffect()));
+_index = _effects.IndexOf(mostCurrent._camex._getcoloreffect());
 // Cycle to the next supported effect
 _index = (_index+1)%_effects.getSize();
 _s = BA.ObjectToString(_effects.Get(_index));
@@ -518,7 +518,7 @@ _modes = mostCurrent._camex._getsupportedflashmodes();
 if (_modes.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Flash not supported.",anywheresoftware.b4a.keywords.Common.False);
  }else {
-_index = _modes.IndexOf((Object)(mostCurrent._camex._getflashmode()));
+_index = _modes.IndexOf(mostCurrent._camex._getflashmode());
 // Cycle to the next supported flash mode
 _index = (_index+1)%_modes.getSize();
 _s = BA.ObjectToString(_modes.Get(_index));
@@ -546,7 +546,7 @@ if (_sizes[_index].Width==_currentsize.Width && _sizes[_index].Height==_currents
 break;};
  }
 // Pick the size after the current one, wrapping around
-_index = (int) ((_index+1)%_sizes.length);
+_index = (_index+1)%_sizes.length;
 _selectedsize = _sizes[_index];
 mostCurrent._camex._setpicturesize(_selectedsize.Width,_selectedsize.Height);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.NumberToString(_selectedsize.Width)+"x"+BA.NumberToString(_selectedsize.Height),anywheresoftware.b4a.keywords.Common.False);
@@ -577,7 +577,7 @@ _in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywher
 _resized.WriteToStream(_in.getObject(),(int) (80),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _in.Close();
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._img_selfie.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject()));
+mostCurrent._img_selfie.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject());
 anywheresoftware.b4a.keywords.Common.DoEvents();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Picture saved.\nFile size: "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.File.Size(_dir,_tmpname)),anywheresoftware.b4a.keywords.Common.True);
 // Restarts the preview so the camera can be used again after the capture.
@@ -628,9 +628,9 @@ _c1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 mostCurrent._img_rotar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_flipar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Draw panel1 onto a bitmap-backed canvas
-_r.Target = (Object)(mostCurrent._panel1.getObject());
+_r.Target = mostCurrent._panel1.getObject();
 _b.InitializeMutable(mostCurrent._panel1.getWidth(),mostCurrent._panel1.getHeight());
-_c1.Initialize2((android.graphics.Bitmap)(_b.getObject()));
+_c1.Initialize2(_b.getObject());
 _canvasref.Target = _c1;
 // Reaches the android.graphics.Canvas inside the wrapper, which View.draw needs.
 _canvasref.Target = _canvasref.GetField("canvas");
@@ -705,7 +705,7 @@ _tmpname = "Tmp_"+BA.NumberToString(5)+".png";
 _dir = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal();
 _flip_bmp(_dir,_tmpname);
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._img_selfie.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject()));
+mostCurrent._img_selfie.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject());
 return "";
 }
 public static String  _img_rotar_click() throws Exception{
@@ -715,7 +715,7 @@ _tmpname = "Tmp_"+BA.NumberToString(5)+".png";
 _dir = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal();
 _rotar_bmp(_dir,_tmpname);
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._img_selfie.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject()));
+mostCurrent._img_selfie.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject());
 return "";
 }
 /**
@@ -730,7 +730,7 @@ return "";
  * from 68 wraps to 0.
  */
 public static String  _lf1_btdcha1_click() throws Exception{
-_nposi = (int) (_nposi+1);
+_nposi = _nposi+1;
 if (_nposi>_nimagenes) { 
 _nposi = (int) (0);};
 // Interstitials show at 15, 35 and 60 in both directions. The stickee comes back one step later
@@ -741,17 +741,17 @@ if (_nposi==15 || _nposi==35 || _nposi==60) {
 _show_inter();};
 if (_nposi==16 || _nposi==36 || _nposi==61) { 
 mostCurrent._mmcoreinter.showStickee();};
-mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo_"+BA.NumberToString(_nposi)+".png").getObject()));
+mostCurrent._img_foto.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo_"+BA.NumberToString(_nposi)+".png").getObject());
 return "";
 }
 public static String  _lf1_btizda1_click() throws Exception{
-_nposi = (int) (_nposi-1);
+_nposi = _nposi-1;
 // Moving left from 0 wraps to _nimagenes.
 if (_nposi<0) { 
 _nposi = _nimagenes;};
 if (_nposi==15 || _nposi==35 || _nposi==60) { 
 _show_inter();};
-mostCurrent._img_foto.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo_"+BA.NumberToString(_nposi)+".png").getObject()));
+mostCurrent._img_foto.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"fondo_"+BA.NumberToString(_nposi)+".png").getObject());
 return "";
 }
 /**
@@ -776,11 +776,11 @@ _guardar_img_tmp();
 _itn = new anywheresoftware.b4a.objects.IntentWrapper();
 _itn.Initialize("android.intent.action.SEND","");
 _itn.SetType("text/*");
-_itn.PutExtra("android.intent.extra.TEXT",(Object)(_misaplicacion));
+_itn.PutExtra("android.intent.extra.TEXT",_misaplicacion);
 _itn.SetType("image/*");
-_itn.PutExtra("android.intent.extra.STREAM",(Object)(mostCurrent._functions._createuri(mostCurrent.activityBA,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._sfileimg+".png"))));
+_itn.PutExtra("android.intent.extra.STREAM",mostCurrent._functions._createuri(mostCurrent.activityBA,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._sfileimg+".png")));
 _itn.WrapAsIntentChooser("Choose");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_itn.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_itn.getObject());
 return "";
 }
 public static String  _lf1_mostrarselfie_click() throws Exception{
@@ -805,7 +805,7 @@ public static String  _market_sesmi_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _itn = null;
 _itn = new anywheresoftware.b4a.objects.IntentWrapper();
 _itn.Initialize("android.intent.action.VIEW","https://play.google.com/store/apps/developer?id=ExampleDev");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_itn.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_itn.getObject());
 return "";
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _mirror_bmp(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b,boolean _horizontal) throws Exception{
@@ -818,11 +818,11 @@ _vertical = anywheresoftware.b4a.keywords.Common.Not(_horizontal);
 _b1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b1.InitializeMutable(_b.getWidth(),_b.getHeight());
 _c1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_c1.Initialize2((android.graphics.Bitmap)(_b1.getObject()));
+_c1.Initialize2(_b1.getObject());
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r.Initialize((int) (0),(int) (0),_b.getWidth(),_b.getHeight());
 // A null source rect draws the whole bitmap into the full-size destination.
-_c1.DrawBitmapFlipped((android.graphics.Bitmap)(_b.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()),_horizontal,_vertical);
+_c1.DrawBitmapFlipped(_b.getObject(),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),_r.getObject(),_horizontal,_vertical);
 return _b1;
 }
 /**
@@ -834,12 +834,12 @@ if (_bmostrarcamara==anywheresoftware.b4a.keywords.Common.True) {
 mostCurrent._img_selfie.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_rotar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_flipar.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lf1_takepicture.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"photo.png").getObject()));
+mostCurrent._lf1_takepicture.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"photo.png").getObject());
  }else {
 mostCurrent._img_selfie.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._img_rotar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._img_flipar.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lf1_takepicture.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"new.png").getObject()));
+mostCurrent._lf1_takepicture.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"new.png").getObject());
  };
 return "";
 }
@@ -853,14 +853,14 @@ _v.setTop((int) (_y-mostCurrent._panel2.getHeight()/(double)2));
 // Example: panel1 300 wide, panel2 100: x=20 gives -30 and clamps to 0, x=290 gives 240 and clamps
 // to 200. If panel2 is larger than panel1, the last clamp leaves a negative offset.
 if (_v.getTop()>mostCurrent._panel1.getHeight()-mostCurrent._panel2.getHeight()) { 
-_v.setTop((int) (mostCurrent._panel1.getHeight()-mostCurrent._panel2.getHeight()));
+_v.setTop(mostCurrent._panel1.getHeight()-mostCurrent._panel2.getHeight());
  };
 if (_v.getLeft()<0) { 
 _v.setLeft((int) (0));};
 if (_v.getTop()<0) { 
 _v.setTop((int) (0));};
 if (_v.getLeft()>mostCurrent._panel1.getWidth()-mostCurrent._panel2.getWidth()) { 
-_v.setLeft((int) (mostCurrent._panel1.getWidth()-mostCurrent._panel2.getWidth()));};
+_v.setLeft(mostCurrent._panel1.getWidth()-mostCurrent._panel2.getWidth());};
 return "";
 }
 /**
@@ -870,11 +870,11 @@ public static String  _navegacion_selfie() throws Exception{
 if (_bmostrarselfie==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lf1_takepicture.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lf1_mostrarselfie.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sinselfie.png").getObject()));
+mostCurrent._lf1_mostrarselfie.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sinselfie.png").getObject());
  }else {
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lf1_takepicture.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lf1_mostrarselfie.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conselfie.png").getObject()));
+mostCurrent._lf1_mostrarselfie.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conselfie.png").getObject());
  };
 return "";
 }
@@ -883,7 +883,7 @@ return "";
  */
 public static String  _panel1_touch(int _action,float _x,float _y) throws Exception{
 if (_action==mostCurrent._panel1.TOUCH_ACTION_MOVE) { 
-_move((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panel2.getObject()))),_x,_y);};
+_move(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._panel2.getObject()),_x,_y);};
 return "";
 }
 /**
@@ -901,7 +901,7 @@ int _rdo = 0;
 anywheresoftware.b4a.objects.IntentWrapper _share = null;
 String _mensaje = "";
 // Msgbox2 is modal. Only the positive answer shares the text.
-_rdo = anywheresoftware.b4a.keywords.Common.Msgbox2("Si te ha gustado esta App, puedes recomendarla","Recomendar","Recomendar","","No, gracias",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_share.png").getObject()),mostCurrent.activityBA);
+_rdo = anywheresoftware.b4a.keywords.Common.Msgbox2("Si te ha gustado esta App, puedes recomendarla","Recomendar","Recomendar","","No, gracias",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_share.png").getObject(),mostCurrent.activityBA);
 if (_rdo==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _share = new anywheresoftware.b4a.objects.IntentWrapper();
 _mensaje = "Hola, te recomiendo esta App para android que creo que te va a gustar. Son postales para enviar por Whatsapp ¡Con Selfie!"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)));
@@ -918,9 +918,9 @@ _mensaje = _mensaje+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((
 _mensaje = _mensaje+"https://play.google.com/store/apps/developer?id=ExampleDev";
 _share.Initialize("android.intent.action.SEND","");
 _share.SetType("text/*");
-_share.PutExtra("android.intent.extra.TEXT",(Object)(_mensaje));
+_share.PutExtra("android.intent.extra.TEXT",_mensaje);
 _share.WrapAsIntentChooser("Choose");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_share.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_share.getObject());
  };
 return "";
 }
@@ -947,12 +947,12 @@ return "";
 public static String  _valorar_click() throws Exception{
 int _rdo = 0;
 anywheresoftware.b4a.objects.IntentWrapper _itn = null;
-_rdo = anywheresoftware.b4a.keywords.Common.Msgbox2("Si te ha gustado esta App, por favor, valórala. Tu opinión es importante.","Valorar","Valorar","","No, gracias",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_like.png").getObject()),mostCurrent.activityBA);
+_rdo = anywheresoftware.b4a.keywords.Common.Msgbox2("Si te ha gustado esta App, por favor, valórala. Tu opinión es importante.","Valorar","Valorar","","No, gracias",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"s_like.png").getObject(),mostCurrent.activityBA);
 if (_rdo==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _itn = new anywheresoftware.b4a.objects.IntentWrapper();
 // The market scheme opens the store app, not a browser.
 _itn.Initialize("android.intent.action.VIEW","market://details?id=com.Nordevio."+mostCurrent._sapp);
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_itn.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_itn.getObject());
  };
 return "";
 }
