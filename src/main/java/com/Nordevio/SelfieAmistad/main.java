@@ -560,22 +560,22 @@ return "";
 public static String  _camera1_picturetaken(byte[] _data) throws Exception{
 String _tmpname = "";
 String _dir = "";
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _resized = null;
 // _img_rotar_click and _img_flipar_click build the same name and edit this same file.
 _tmpname = "Tmp_"+BA.NumberToString(5)+".png";
 _dir = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal();
-_in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywheresoftware.b4a.keywords.Common.False);
-_in.WriteBytes(_data,(int) (0),_data.length);
-_in.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywheresoftware.b4a.keywords.Common.False);
+_out.WriteBytes(_data,(int) (0),_data.length);
+_out.Close();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(_dir,_tmpname);
 // Rewrite the captured picture resized and rotated
 _resized = mostCurrent._functions._resizerotatebitmap(mostCurrent.activityBA,_b,(int) (480),(int) (480));
-_in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywheresoftware.b4a.keywords.Common.False);
-_resized.WriteToStream(_in.getObject(),(int) (80),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_in.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_tmpname,anywheresoftware.b4a.keywords.Common.False);
+_resized.WriteToStream(_out.getObject(),(int) (80),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._img_selfie.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_tmpname).getObject());
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -646,16 +646,16 @@ mostCurrent._img_flipar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _flip_bmp(String _dir,String _filename) throws Exception{
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _flipped = null;
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(_dir,_filename);
 // Passing false sets the other flip flag, so exactly one axis is flipped.
 _flipped = _mirror_bmp(_b,anywheresoftware.b4a.keywords.Common.False);
-_in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
-_flipped.WriteToStream(_in.getObject(),(int) (90),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_in.Close();
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
+_flipped.WriteToStream(_out.getObject(),(int) (90),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 return "";
 }
 /**
@@ -925,15 +925,15 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_share
 return "";
 }
 public static String  _rotar_bmp(String _dir,String _filename) throws Exception{
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _resaltar = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _rotated = null;
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(_dir,_filename);
-_resaltar = mostCurrent._functions._resizerotatebitmap(mostCurrent.activityBA,_b,(int) (480),(int) (480));
-_in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
-_resaltar.WriteToStream(_in.getObject(),(int) (90),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-_in.Close();
+_rotated = mostCurrent._functions._resizerotatebitmap(mostCurrent.activityBA,_b,(int) (480),(int) (480));
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
+_rotated.WriteToStream(_out.getObject(),(int) (90),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
 return "";
 }
 public static String  _show_inter() throws Exception{
