@@ -46,7 +46,7 @@ double _scale = Math.min(_maxwidth/(double)_b.getHeight(),_maxheight/(double)_b.
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _result = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _m.postRotate(90);
 _m.postScale((float) _scale,(float) _scale);
-_result.Initialize3(android.graphics.Bitmap.createBitmap((android.graphics.Bitmap)(_b.getObject()),0,0,_b.getWidth(),_b.getHeight(),_m,true));
+_result.Initialize3(android.graphics.Bitmap.createBitmap(_b.getObject(),0,0,_b.getWidth(),_b.getHeight(),_m,true));
 return _result;
 }
 }
